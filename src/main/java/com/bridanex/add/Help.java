@@ -1,0 +1,6 @@
+package com.bridanex.add;
+
+/**
+ * Holds no members.
+ */
+public class Help {}

@@ -1,0 +1,5 @@
+package com.bridanex.tombofthebrain;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
