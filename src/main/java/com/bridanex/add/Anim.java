@@ -313,11 +313,11 @@ public class Anim {
      * called, type is 0 and spriteBatch is null.
      */
     void renderA(boolean loop) {
-        animation.apply(skeleton, lastTime, time, loop, events);
+        animation.apply(skeleton, lastTime, time, loop, events, 1, false, false);
         // animationMix is only read when mix is above zero, so setMix with a positive value needs
         // setAnimationMix called first, or animationMix is null.
         if (mix>0f) {
-            animationMix.mix(skeleton, lastTime, time, loop, events, mix);
+            animationMix.apply(skeleton, lastTime, time, loop, events, mix, false, false);
         }
         skeleton.updateWorldTransform();
         if (type==0)
@@ -477,7 +477,7 @@ public class Anim {
     public float[] getBoundVert(int bnumber) {
         // All calls share one polygon buffer, so each call overwrites the array the last call
         // returned. Copy it if it has to outlive the next call.
-        bboxes[bnumber].bboxes.computeWorldVertices(bboxes[bnumber].slot.getBone(), polygon);
+        bboxes[bnumber].bboxes.computeWorldVertices(bboxes[bnumber].slot, polygon);
         return(polygon);
     }
 
@@ -499,8 +499,8 @@ public class Anim {
         temp=false;
         for (boxIndex=0; boxIndex<ileBox; boxIndex++)
             for (boxCounter=0; boxCounter<howOther; boxCounter++) {
-                bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot.getBone(), polygon);
-                other[boxCounter].bboxes.computeWorldVertices(other[boxCounter].slot.getBone(), polygon2);
+                bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot, polygon);
+                other[boxCounter].bboxes.computeWorldVertices(other[boxCounter].slot, polygon2);
                 if (Intersector.overlapConvexPolygons(polygon, 0, bboxes[boxIndex].bboxes.getVertices().length, polygon2, 0, other[boxCounter].bboxes.getVertices().length, minTrans))
                     temp=true;
             }
@@ -514,7 +514,7 @@ public class Anim {
     public boolean checkColisionWithOther(float[] other,int howOther) {
         temp=false;
         for (boxIndex=0; boxIndex<ileBox; boxIndex++) {
-                bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot.getBone(), polygon);
+                bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot, polygon);
                 if (Intersector.overlapConvexPolygons(polygon, 0, bboxes[boxIndex].bboxes.getVertices().length, other, 0, howOther, minTrans))
                     temp=true;
             }
@@ -533,7 +533,7 @@ public class Anim {
         // Boxes are tested in world space. Call getBounding first; before that, bboxes is null.
         temp=false;
             for (boxIndex=0; boxIndex<ileBox; boxIndex++) {
-                bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot.getBone(), polygon);
+                bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot, polygon);
                 if (Intersector.isPointInPolygon(polygon, 0, bboxes[boxIndex].bboxes.getVertices().length, x, y))
                     temp=true;
             }
@@ -553,7 +553,7 @@ public class Anim {
         // The cast assumes the named slot currently holds a bounding box. Any other attachment
         // gives a ClassCastException, and no attachment gives a NullPointerException.
         bbox=(BoundingBoxAttachment) slot.getAttachment();
-        bbox.computeWorldVertices(slot.getBone(), polygon);
+        bbox.computeWorldVertices(slot, polygon);
         return(Intersector.isPointInPolygon(polygon, 0, bbox.getVertices().length, x, y));
     }
 

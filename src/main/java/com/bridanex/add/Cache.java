@@ -51,6 +51,7 @@ public class Cache {
     public ShaderProgram shaderProgram;
     public Ja ja;
     public Anim animMenu;
+    public Anim animOld;
     public GameMenu agameMenu;
     public Tap tap;
     public Taptut taptut;
@@ -63,7 +64,7 @@ public class Cache {
         this.game=game;
     }
 
-    public Texture background,complete;
+    public Texture background,complete,backgroundOld,backgroundOld2;
     public Sprite white;
 
     public void splashLoad() {

@@ -23,6 +23,7 @@ public class DefaultObject {
 
     public Anim animM;
     int index;
+    int i, i2;
     public int empty;
     float delta;
     /**

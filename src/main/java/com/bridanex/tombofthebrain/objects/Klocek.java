@@ -50,14 +50,14 @@ public class Klocek extends DefaultObject {
 
     @Override
     public void addRender(int number) {
-        if (defaultAnim[number].render(false) && defaultAnim[i].anim.getAnimationName().equals("in")) {
+        if (defaultAnim[number].render(false) && defaultAnim[number].anim.getAnimationName().equals("in")) {
             defaultAnim[number].anim.setAnimation("loop");
         }
-        if (defaultAnim[number].render(false) && defaultAnim[i].anim.getAnimationName().equals("out")) {
+        if (defaultAnim[number].render(false) && defaultAnim[number].anim.getAnimationName().equals("out")) {
             deleteOne(number);
             licznik--;
         }
-        if (defaultAnim[number].render(false) && (defaultAnim[i].anim.getAnimationName().equals("move1") || defaultAnim[i].anim.getAnimationName().equals("move2") || defaultAnim[i].anim.getAnimationName().equals("move3"))) {
+        if (defaultAnim[number].render(false) && (defaultAnim[number].anim.getAnimationName().equals("move1") || defaultAnim[number].anim.getAnimationName().equals("move2") || defaultAnim[number].anim.getAnimationName().equals("move3"))) {
             defaultAnim[number].anim.setAnimation("loop");
         }
     }
