@@ -48,6 +48,7 @@ public class GameScreenTest {
             host.tap(320, 480);
         }
         host.waitUntil("the round", () -> game.getScreen() == screen && screen.what == "game" && screen.wait == 0);
+        host.frames(2);
     }
 
     /** Drags the joystick one way and lets go once the player sets off or is refused. */
