@@ -67,7 +67,6 @@ public class GameHost {
                 return;
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out waiting for " + what);
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
