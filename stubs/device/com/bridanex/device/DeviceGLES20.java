@@ -10,7 +10,6 @@ import java.nio.IntBuffer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(GLES20.class)
 public class DeviceGLES20 {
@@ -39,10 +38,5 @@ public class DeviceGLES20 {
     @Implementation
     protected static String glGetString(int name) {
         return name == GLES20.GL_VERSION ? "OpenGL ES 2.0" : name == GLES20.GL_EXTENSIONS ? "" : "stand-in";
-    }
-
-    @Resetter
-    public static void reset() {
-        names = 0;
     }
 }
