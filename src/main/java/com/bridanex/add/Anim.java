@@ -313,6 +313,7 @@ public class Anim {
      * called, type is 0 and spriteBatch is null.
      */
     void renderA(boolean loop) {
+        events.clear();
         animation.apply(skeleton, lastTime, time, loop, events, 1, false, false);
         // animationMix is only read when mix is above zero, so setMix with a positive value needs
         // setAnimationMix called first, or animationMix is null.

@@ -79,10 +79,15 @@ public class SGame extends Game implements ApplicationListener {
         cam.position.set(cam.viewportWidth / 2f, cam.viewportHeight / 2f, 0);
         cam.update();
         cache.pauseGame = false;
+        lastFrameTime = System.currentTimeMillis();
     }
 
     @Override
     public void dispose() {
+        super.dispose();
+        spriteBatch.dispose();
+        polyBatch.dispose();
+        assetManager.dispose();
     }
 
     @Override
@@ -97,8 +102,8 @@ public class SGame extends Game implements ApplicationListener {
     @Override
     public void render() {
         frameTime = System.currentTimeMillis();
-        // Wall-clock delta in seconds; on the first frame lastFrameTime is 0, so the delta is the
-        // whole epoch time.
+        // Wall-clock delta in seconds; create sets lastFrameTime, so the first frame's delta is the
+        // time since create.
         deltaTime = (float) (frameTime - lastFrameTime) / 1000;
         lastFrameTime = frameTime;
 

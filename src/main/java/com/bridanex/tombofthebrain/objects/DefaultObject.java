@@ -153,10 +153,10 @@ public class DefaultObject {
         index = 0;
 
         while (defaultAnim[index].active) {
-            index++;
             if (index == defaultAnim.length - 1) {
                 break;
             }
+            index++;
         }
         defaultAnim[index].active = true;
         defaultAnim[index].initAnim(skinName, animName, x, y, time, scale, type);
@@ -197,8 +197,8 @@ public class DefaultObject {
 
 
         while(defaultAnim[empty].active){
-            empty++;
             if(empty==defaultAnim.length-1) break;
+            empty++;
         }
 
     }

@@ -50,24 +50,25 @@ public class Klocek extends DefaultObject {
 
     @Override
     public void addRender(int number) {
-        if (defaultAnim[number].render(false) && defaultAnim[number].anim.getAnimationName().equals("in")) {
+        testB = defaultAnim[number].render(false);
+        if (testB && defaultAnim[number].anim.getAnimationName().equals("in")) {
             defaultAnim[number].anim.setAnimation("loop");
         }
-        if (defaultAnim[number].render(false) && defaultAnim[number].anim.getAnimationName().equals("out")) {
+        if (testB && defaultAnim[number].anim.getAnimationName().equals("out")) {
             deleteOne(number);
             licznik--;
         }
-        if (defaultAnim[number].render(false) && (defaultAnim[number].anim.getAnimationName().equals("move1") || defaultAnim[number].anim.getAnimationName().equals("move2") || defaultAnim[number].anim.getAnimationName().equals("move3"))) {
+        if (testB && (defaultAnim[number].anim.getAnimationName().equals("move1") || defaultAnim[number].anim.getAnimationName().equals("move2") || defaultAnim[number].anim.getAnimationName().equals("move3"))) {
             defaultAnim[number].anim.setAnimation("loop");
         }
     }
 
     /**
-     * Removes the block at (x, y). With undoReg set, it first records the cell's type and position
-     * so undoMove can restore it, even when the cell is empty.
+     * Removes the block at (x, y). With undoReg set, it first records the type and position of a
+     * block on the cell so undoMove can restore it; an empty cell records nothing.
      */
     public void setOut(int x, int y, boolean undoReg) {
-        if (undoReg) {
+        if (undoReg && typ[x][y] >= 0) {
             undos[liczundo].add(typ[x][y], x, y);
             liczundo++;
         }

@@ -192,7 +192,8 @@ public class MenuScreen extends ExtendScreen implements Screen{
 		
 		////////////key/////////////////
 
-		if(delay>0) {
+		// delay runs down only while no key is held, so a held key does not repeat a back action.
+		if(delay>0 && !Gdx.input.isKeyPressed(Keys.BACK) && !Gdx.input.isKeyPressed(Keys.MENU) && !Gdx.input.isKeyPressed(Keys.HOME)) {
 			delay-=delta;
 			if(delay<0)
 				delay=0;

@@ -129,6 +129,17 @@ public class GameScreenTest {
     }
 
     @Test
+    public void undoAfterAStepOffAnUnpairedTeleportPutsBackTheTeleport() {
+        play(0, 1, 5, 14, 2, 5, 16, 3, 5, 1, 4, 5, 1, 9, 9, 15);
+        assertTrue(step(RIGHT));
+        assertTrue(step(RIGHT));
+        host.tap(545, 928);
+        host.waitUntil("the undo", () -> screen.startX == 1);
+        assertEquals(16, screen.level[2][5]);
+        assertEquals(14, screen.level[1][5]);
+    }
+
+    @Test
     public void tutorialHintFollowsTheMoves() {
         play(2);
         assertEquals(1, game.cache.taptut.getAnimName());
