@@ -7,8 +7,6 @@ import com.bridanex.tombofthebrain.SGame;
 public class LoadSave 
 	{
     private static final String AppNAME="tombofthebrainprogress";
-	int spareInt;
-	int spareInt2;
 	SGame	game;
 
 	public LoadSave(SGame	game)

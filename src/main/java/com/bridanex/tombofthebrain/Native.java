@@ -66,8 +66,7 @@ public class Native implements Add {
 
     @Override
     public void rateit() {
-        Intent goToMarket = null;
-        goToMarket = new Intent(Intent.ACTION_VIEW, Uri
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
                 .parse("market://details?id=com.bridanex.tombofthebrain"));
         appContext.startActivity(goToMarket);
     }

@@ -19,9 +19,6 @@ import com.bridanex.tombofthebrain.screens.SplashScreen;
  * Root of the game; owns the shared batches, screens and camera in a fixed 640x960 virtual space.
  */
 public class SGame extends Game implements ApplicationListener {
-    int spareInt;
-    int spareInt2;
-    int spareInt3;
     public PolygonSpriteBatch polyBatch;
     public SplashScreen splashScreen;
     public GameScreen gameScreen;

@@ -134,7 +134,7 @@ public class Klocek extends DefaultObject {
         pixelX = x * 64 + 32;
         pixelY = y * 64 + 32;
         // Random start offset of 0 to 99/300, about 0.33 s, so blocks do not animate in step.
-        time = rand.nextInt(100) / ((float) 300);
+        time = rand.nextInt(100) / 300f;
         checkFirstEmpty();
         numer[x][y] = empty;
         licznik++;

@@ -15,7 +15,7 @@ public class ExtendScreen
 {
 	SpriteBatch spriteBatch;
 	PolygonSpriteBatch polyBatch;
-	Random rand = new Random((long) (System.nanoTime()));
+	Random rand = new Random(System.nanoTime());
 
 	float x, y, deltaM, delay;
 	public float alpha, speedFade = 3f;

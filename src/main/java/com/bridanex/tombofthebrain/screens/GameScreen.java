@@ -12,11 +12,11 @@ import java.util.Random;
 
 public class GameScreen extends ExtendScreen implements Screen
 {
-	String tempString, what;
-	boolean steering, tempB, touch2;
-	float tempf, msqp, msqp2;
-	int ix, iy, iyFlip, i4, i5, inext, temk, tleft, tright, tup, tdown, kierunek, kiers, tel1, x1, y1, startX, startY, wybopc, opcja,
-			wynik, wait, help, boxLeft;
+	String what;
+	boolean steering;
+	float msqp, msqp2;
+	int ix, iy, iyFlip, inext, temk, tleft, tright, tup, tdown, kierunek, kiers, tel1, x1, y1, startX, startY, wybopc, opcja,
+			wynik, wait, boxLeft;
 	public int licznik;
 
 	int[][] level = new int[10][14];

@@ -13,8 +13,6 @@ public class MenuScreen extends ExtendScreen implements Screen{
 	
 	String submenu;	
 	
-	int option;
-	
 	public boolean mso;//music button
 	public Sprite ms1;
 	public Sprite ms2;
@@ -22,13 +20,6 @@ public class MenuScreen extends ExtendScreen implements Screen{
 	public boolean sfo;
 	public Sprite sf1;
 	public Sprite sf2;
-	
-	int temp;
-	
-	int counter,counter2,counter3;
-	int initialized;
-	
-	float unl;
 	
 	float timeElapsed=0;
 	
