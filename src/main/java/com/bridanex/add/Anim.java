@@ -221,16 +221,16 @@ public class Anim {
 
     /**
      * after load change to animation (init)
-     * @param nameSkaleton name of json file
+     * @param nameSkeleton name of json file
      * @param nameAnimation name of first current animation
      */
 
-    public void loaded(String nameSkaleton,String nameAnimation) {
+    public void loaded(String nameSkeleton,String nameAnimation) {
         // The atlas must already be loaded, so load(name) has to be queued first and the asset
         // manager has to finish before this is called.
         atlas=game.assetManager.get(name, TextureAtlas.class);
         SkeletonJson json = new SkeletonJson(atlas);
-        skeletonData = json.readSkeletonData(Gdx.files.internal(nameSkaleton));
+        skeletonData = json.readSkeletonData(Gdx.files.internal(nameSkeleton));
         animation = skeletonData.findAnimation(nameAnimation);
         skeleton = new Skeleton(skeletonData);
         skeleton.setBonesToSetupPose();
@@ -239,14 +239,14 @@ public class Anim {
 
     /**
      * load animation with given atlas file (with animation in JSON)
-     * @param nameSkaleton
+     * @param nameSkeleton
      * @param nameAnimation
      * @param atlasO
      */
 
-    public void loadedNoOwnAtlas(String nameSkaleton,String nameAnimation,TextureAtlas atlasO) {
+    public void loadedNoOwnAtlas(String nameSkeleton,String nameAnimation,TextureAtlas atlasO) {
         SkeletonJson json = new SkeletonJson(atlasO);
-        skeletonData = json.readSkeletonData(Gdx.files.internal(nameSkaleton));
+        skeletonData = json.readSkeletonData(Gdx.files.internal(nameSkeleton));
         animation = skeletonData.findAnimation(nameAnimation);
         skeleton = new Skeleton(skeletonData);
         skeleton.setBonesToSetupPose();
@@ -496,7 +496,7 @@ public class Anim {
 
 //check colision with other box
 
-    public boolean checkColisionWithOtherAllBox(boundBox[] other,int howOther) {
+    public boolean checkCollisionWithOtherAllBox(boundBox[] other,int howOther) {
         temp=false;
         for (boxIndex=0; boxIndex<ileBox; boxIndex++)
             for (boxCounter=0; boxCounter<howOther; boxCounter++) {
@@ -512,7 +512,7 @@ public class Anim {
      * other holds world coordinates, x and y interleaved, and howOther is its float count, not its
      * vertex count.
      */
-    public boolean checkColisionWithOther(float[] other,int howOther) {
+    public boolean checkCollisionWithOther(float[] other,int howOther) {
         temp=false;
         for (boxIndex=0; boxIndex<ileBox; boxIndex++) {
                 bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot, polygon);

@@ -80,10 +80,10 @@ public class Collision {
     }
 
     // x,y,width,height,x2,y2,r2
-    public static boolean circleToBox(float obj1X,float obj1Y,float obj1Width,float obj1Height, float obj2X, float obj2Y, float obj2Heigth) {
+    public static boolean circleToBox(float obj1X,float obj1Y,float obj1Width,float obj1Height, float obj2X, float obj2Y, float obj2Height) {
         circleScratch.x = obj2X;
         circleScratch.y = obj2Y;
-        circleScratch.radius = obj2Heigth;
+        circleScratch.radius = obj2Height;
 
         rectScratch.x = obj1X;
         rectScratch.y = obj1Y;

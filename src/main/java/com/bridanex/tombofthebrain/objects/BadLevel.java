@@ -17,11 +17,11 @@ public class BadLevel {
     SpriteBatch spriteBatch;
     SGame game;
 
-    public BadLevel(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO) {
+    public BadLevel(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO) {
         this.game = game;
         anim = new Anim(game);
         spriteBatch = game.spriteBatch;
-        anim.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+        anim.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
     }
 
     public void initAnim() {

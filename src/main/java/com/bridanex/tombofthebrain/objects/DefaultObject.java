@@ -86,14 +86,14 @@ public class DefaultObject {
     }
 
 
-    public DefaultObject(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO, int numb) {
+    public DefaultObject(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO, int numb) {
         this.game = game;
         spriteBatch = game.spriteBatch;
         animM = new Anim(game);
         defaultAnim = new DefaultOne[numb];
 
 
-        animM.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+        animM.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
 
 
         for (index = 0; index < defaultAnim.length; index++) {
@@ -163,7 +163,7 @@ public class DefaultObject {
         return index;
     }
 
-    public void chageAnimAll(String name){
+    public void changeAnimAll(String name){
         for (index = 0; index < defaultAnim.length; index++) {
             if (defaultAnim[index].active) {
                 defaultAnim[index].initAnim(null,name);

@@ -18,11 +18,11 @@ public class Effect {
     int effect;
     public Random rand = new SecureRandom();
 
-    public Effect(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO) {
+    public Effect(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO) {
         this.game = game;
         anim = new Anim(game);
         spriteBatch = game.spriteBatch;
-        anim.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+        anim.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
     }
 
     public void initAnim() {

@@ -17,11 +17,11 @@ public class Exit {
     int type;
     public int score;
 
-    public Exit(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO) {
+    public Exit(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO) {
         this.game = game;
         anim = new Anim(game);
         spriteBatch = game.spriteBatch;
-        anim.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+        anim.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
     }
 
     public void pos(int x, int y) {

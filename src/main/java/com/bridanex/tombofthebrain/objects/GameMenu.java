@@ -16,11 +16,11 @@ public class GameMenu {
     SpriteBatch spriteBatch;
     SGame game;
 
-    public GameMenu(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO) {
+    public GameMenu(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO) {
         this.game = game;
         anim = new Anim(game);
         spriteBatch = game.spriteBatch;
-        anim.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+        anim.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
     }
 
     public void initAnim() {

@@ -20,11 +20,11 @@ import com.bridanex.tombofthebrain.SGame;
 		public int score;
 
 
-		public Ja(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO) {
+		public Ja(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO) {
 			this.game = game;
 			anim = new Anim(game);
 			spriteBatch = game.spriteBatch;
-			anim.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+			anim.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
 		}
 
 		public void pos(int x, int y) {

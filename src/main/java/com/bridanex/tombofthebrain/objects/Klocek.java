@@ -18,8 +18,8 @@ public class Klocek extends DefaultObject {
 
     public int xn, xp, yp;
 
-    public Klocek(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO, int numb) {
-        super(game, nameSkaleton, nameAnimation, atlasO, numb);
+    public Klocek(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO, int numb) {
+        super(game, nameSkeleton, nameAnimation, atlasO, numb);
         // Ten columns by fourteen rows, indexed [x][y].
         typ = new int[10][14];
         numer = new int[10][14];

@@ -15,11 +15,11 @@ public class MenuContinue {
     /**
      * Loads the skeleton against a shared atlas; initAnim must run before render.
      */
-    public MenuContinue(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO) {
+    public MenuContinue(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO) {
         this.game = game;
         anim = new Anim(this.game);
         spriteBatch = game.spriteBatch;
-        anim.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+        anim.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
     }
 
 

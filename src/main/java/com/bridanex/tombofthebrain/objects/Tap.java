@@ -15,11 +15,11 @@ public class Tap {
     /**
      * Loads the skeleton against a shared atlas. Call initAnim before render.
      */
-    public Tap(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO) {
+    public Tap(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO) {
         this.game = game;
         anim = new Anim(this.game);
         spriteBatch = game.spriteBatch;
-        anim.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+        anim.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
     }
 
 

@@ -13,11 +13,11 @@ public class Taptut {
     SGame game;
     SpriteBatch spriteBatch;
 
-    public Taptut(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO) {
+    public Taptut(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO) {
         this.game = game;
         anim = new Anim(this.game);
         spriteBatch = game.spriteBatch;
-        anim.loadedNoOwnAtlas(nameSkaleton, nameAnimation, atlasO);
+        anim.loadedNoOwnAtlas(nameSkeleton, nameAnimation, atlasO);
     }
 
 

@@ -6,8 +6,8 @@ import com.bridanex.tombofthebrain.SGame;
 public class Teleport extends DefaultObject {
     int pixelX, pixelY;
 
-    public Teleport(SGame game, String nameSkaleton, String nameAnimation, TextureAtlas atlasO, int numb) {
-        super(game, nameSkaleton, nameAnimation, atlasO, numb);
+    public Teleport(SGame game, String nameSkeleton, String nameAnimation, TextureAtlas atlasO, int numb) {
+        super(game, nameSkeleton, nameAnimation, atlasO, numb);
     }
 
 
