@@ -8,11 +8,11 @@ import com.bridanex.tombofthebrain.SGame;
 public class VirtualJoy {
     public Sprite vj, vj2;
     public boolean active;
-    int retback;
-    float testr, deltaX, deltaY, testr2;
-    float movem, movem2, mover;
+    int direction;
+    float baseSize, deltaX, deltaY, knobSize;
+    float knobShift, knobOffset, deadZone;
     float posx, posy;
-    String kierh, kierv;
+    String vertical, horizontal;
     SpriteBatch spriteBatch;
     SGame game;
 
@@ -27,15 +27,15 @@ public class VirtualJoy {
         this.game = game;
         spriteBatch = game.spriteBatch;
         // Base size from screen pixels per cm, then rescaled from device width to game width.
-        testr = (Gdx.graphics.getPpcX() / Gdx.graphics.getDensity()) * 4.5f / Gdx.graphics.getWidth() * game.gameWidth;
-        testr2 = testr / 2.5f;
+        baseSize = (Gdx.graphics.getPpcX() / Gdx.graphics.getDensity()) * 4.5f / Gdx.graphics.getWidth() * game.gameWidth;
+        knobSize = baseSize / 2.5f;
         vj = game.cache.atlas2.createSprite("vj");
-        vj.setSize(testr, testr);
+        vj.setSize(baseSize, baseSize);
         vj2 = game.cache.atlas2.createSprite("vj2");
-        vj2.setSize(testr2, testr2);
+        vj2.setSize(knobSize, knobSize);
         // Dead zone of 30% of the base radius. Beyond it the knob shifts by 80% of the radius.
-        mover = ((testr / 2) * 0.3f);
-        movem = ((testr / 2) * 0.8f);
+        deadZone = ((baseSize / 2) * 0.3f);
+        knobShift = ((baseSize / 2) * 0.8f);
     }
 
     /**
@@ -52,8 +52,8 @@ public class VirtualJoy {
      * right, 3 left, 2 for y above the anchor or 4 for y below it. Otherwise, including equal
      * offsets, it returns 0.
      */
-    public int mainFucntion(boolean touch, boolean isTouching, float x, float y) {
-        retback = 0;
+    public int readDirection(boolean touch, boolean isTouching, float x, float y) {
+        direction = 0;
         if (touch) {
             posx = x;
             posy = y;
@@ -65,42 +65,42 @@ public class VirtualJoy {
             if (active) {
                 if (x > posx) {
                     deltaX = x - posx;
-                    kierv = "prawo";
+                    horizontal = "prawo";
                 } else {
                     deltaX = posx - x;
-                    kierv = "lewo";
+                    horizontal = "lewo";
                 }
 
                 if (y > posy) {
                     deltaY = y - posy;
-                    kierh = "gora";
+                    vertical = "gora";
                 } else {
                     deltaY = posy - y;
-                    kierh = "dol";
+                    vertical = "dol";
                 }
                 if (deltaX > deltaY) {
-                    if (deltaX > mover) {
-                        if (kierv == "prawo") {
-                            movem2 = movem;
-                            retback = 1;
+                    if (deltaX > deadZone) {
+                        if (horizontal == "prawo") {
+                            knobOffset = knobShift;
+                            direction = 1;
                         } else {
-                            movem2 = movem * (-1);
-                            retback = 3;
+                            knobOffset = knobShift * (-1);
+                            direction = 3;
                         }
-                        vj2.setPosition((vj.getX() + (vj.getWidth() / 2)) - (vj2.getWidth() / 2) + movem2, (vj.getY() + (vj.getHeight() / 2)) - (vj2.getHeight() / 2));
+                        vj2.setPosition((vj.getX() + (vj.getWidth() / 2)) - (vj2.getWidth() / 2) + knobOffset, (vj.getY() + (vj.getHeight() / 2)) - (vj2.getHeight() / 2));
                     } else {
                         setCenter();
                     }
                 } else if (deltaY > deltaX) {
-                    if (deltaY > mover) {
-                        if (kierh == "gora") {
-                            movem2 = movem;
-                            retback = 2;
+                    if (deltaY > deadZone) {
+                        if (vertical == "gora") {
+                            knobOffset = knobShift;
+                            direction = 2;
                         } else {
-                            movem2 = movem * (-1);
-                            retback = 4;
+                            knobOffset = knobShift * (-1);
+                            direction = 4;
                         }
-                        vj2.setPosition((vj.getX() + (vj.getWidth() / 2)) - (vj2.getWidth() / 2), (vj.getY() + (vj.getHeight() / 2)) - (vj2.getHeight() / 2) + movem2);
+                        vj2.setPosition((vj.getX() + (vj.getWidth() / 2)) - (vj2.getWidth() / 2), (vj.getY() + (vj.getHeight() / 2)) - (vj2.getHeight() / 2) + knobOffset);
                     } else {
                         setCenter();
                     }
@@ -118,6 +118,6 @@ public class VirtualJoy {
         if (!touch && !isTouching) {
             active = false;
         }
-        return retback;
+        return direction;
     }
 }

@@ -554,7 +554,7 @@ public class GameScreen extends ExtendScreen implements Screen
 				}
 				// Joystick input is read only while steering; otherwise kierunek keeps its last
 				// value.
-				kierunek = game.cache.vjoy.mainFucntion(touch, isTouching, x, y);
+				kierunek = game.cache.vjoy.readDirection(touch, isTouching, x, y);
 			}
 
 			tutorial();
