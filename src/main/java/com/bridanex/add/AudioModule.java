@@ -40,13 +40,13 @@ public class AudioModule {
     }
 
     /**
-     * play SFX sound, which regulate menu screen "sfo" var
+     * play SFX sound, which regulate menu screen "sfxOn" var
      * @param n
      */
     public static void playSFX(int n) {
-        // sfo is the menu's sound-effects switch. While it is off, every request is dropped. Codes
+        // sfxOn is the menu's sound-effects switch. While it is off, every request is dropped. Codes
         // 0 to 6 pick a sound and any other code plays nothing.
-        if(game.menuScreen.sfo) {
+        if(game.menuScreen.sfxOn) {
             if (n==0)
                 click.play(0.99f);
             else if (n==1)
@@ -69,9 +69,9 @@ public class AudioModule {
      */
 
     public static void playMmain() {
-        // Music plays only when the menu's music switch (mso) is on and the track has been loaded
-        // by the cache.
-        if (game.menuScreen.mso&&mmain!=null) {
+        // Music plays only when the menu's music switch (musicOn) is on and the track has been
+        // loaded by the cache.
+        if (game.menuScreen.musicOn&&mmain!=null) {
             mmain.setLooping(true);
             mmain.setVolume(0.6f);
             mmain.play();

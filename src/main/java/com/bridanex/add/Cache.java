@@ -154,7 +154,7 @@ public class Cache {
         game.actionResolver.showAds(false);
         game.setScreen(game.menuScreen);
         // play back music
-        if(game.menuScreen.mso)
+        if(game.menuScreen.musicOn)
             AudioModule.playMmain();
     }
 

@@ -23,8 +23,8 @@ public class LoadSave
 		Preferences prefs = Gdx.app.getPreferences(AppNAME);
 		if(prefs.contains("save"))
 			{
-			game.menuScreen.sfo=prefs.getBoolean("sfx");
-			game.menuScreen.mso=prefs.getBoolean("msx");
+			game.menuScreen.sfxOn=prefs.getBoolean("sfx");
+			game.menuScreen.musicOn=prefs.getBoolean("msx");
 			game.cache.runda=prefs.getInteger("runda");
 			}
 		}
@@ -36,8 +36,8 @@ public class LoadSave
 		{
 		Preferences prefs = Gdx.app.getPreferences(AppNAME);
 		prefs.putInteger("save",1);
-		prefs.putBoolean("sfx", game.menuScreen.sfo);
-		prefs.putBoolean("msx", game.menuScreen.mso);
+		prefs.putBoolean("sfx", game.menuScreen.sfxOn);
+		prefs.putBoolean("msx", game.menuScreen.musicOn);
 		prefs.putInteger("runda", game.cache.runda);
 		prefs.flush();
 		}

@@ -54,8 +54,8 @@ public class SGame extends Game implements ApplicationListener {
         splashScreen = new SplashScreen(this);
         splashScreen.speedFade = 1f;
         cache = new Cache(this);
-        // MenuScreen is created before LoadSave, and sfo and mso get defaults first; load must run
-        // after this so saved values are not overwritten.
+        // MenuScreen is created before LoadSave, and sfxOn and musicOn get defaults first; load must
+        // run after this so saved values are not overwritten.
         menuScreen = new MenuScreen(this);
         fadeAnim = new Fade(this, gameWidth, gameHeight);
         gameScreen = new GameScreen(this);
@@ -63,8 +63,8 @@ public class SGame extends Game implements ApplicationListener {
         actionResolver.proces();
         AudioModule.init(this);
 
-        menuScreen.sfo = true;
-        menuScreen.mso = true;
+        menuScreen.sfxOn = true;
+        menuScreen.musicOn = true;
         loadSave = new LoadSave(this);
         setScreen(splashScreen);
         mStrings = new Strings(this);

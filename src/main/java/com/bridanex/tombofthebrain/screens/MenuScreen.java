@@ -13,11 +13,11 @@ public class MenuScreen extends ExtendScreen implements Screen{
 	
 	String submenu;	
 	
-	public boolean mso;//music button
+	public boolean musicOn;//music button
 	public Sprite ms1;
 	public Sprite ms2;
 	
-	public boolean sfo;
+	public boolean sfxOn;
 	public Sprite sf1;
 	public Sprite sf2;
 	
@@ -28,31 +28,31 @@ public class MenuScreen extends ExtendScreen implements Screen{
 	}
 	
 	void paintUIOpt() {
-		if(sfo) {
+		if(sfxOn) {
 			sf1.setPosition(570, 890);
 			sf1.draw(spriteBatch);
 			if(touch)//turning off and on sfx
 			if(Collision.boxS(sf1, x, y)) {
 				AudioModule.playSFX(0);
-				sfo=false;
+				sfxOn=false;
 			}
 		}else {
 			sf2.setPosition(570, 890);
 			sf2.draw(spriteBatch);
 			if(touch)//and on
 			if(Collision.boxS(sf2, x, y)) {
-				sfo=true;
+				sfxOn=true;
 				AudioModule.playSFX(0);
 			}
 		}
 		
-		if(mso) {
+		if(musicOn) {
 			ms1.setPosition(500, 890);
 			ms1.draw(spriteBatch);
 			if(touch)//turning off and on mmain
 			if(Collision.boxS(ms1, x, y)) {
 				AudioModule.playSFX(0);
-				mso=false;
+				musicOn=false;
 				AudioModule.pauseMmain();
 			}
 		}else {
@@ -61,7 +61,7 @@ public class MenuScreen extends ExtendScreen implements Screen{
 			if(touch)//turing on mmain
 			if(Collision.boxS(ms2, x, y)) {
 				AudioModule.playSFX(0);
-				mso=true;
+				musicOn=true;
 				AudioModule.playMmain();
 			}
 		}
@@ -200,7 +200,7 @@ public class MenuScreen extends ExtendScreen implements Screen{
 					// fades back into the main menu.
 					Gdx.app.exit();
 				}else if(submenu!="main") {
-					backo1();//back to main menu
+					backToMain();//back to main menu
 				}
 				
 								
@@ -210,7 +210,7 @@ public class MenuScreen extends ExtendScreen implements Screen{
 		} 
 	}
 	
-	void backo1() {
+	void backToMain() {
 		AudioModule.playSFX(0);
 		delay=1f;
 		fadeInInit();

@@ -69,16 +69,16 @@ public class MenuScreenTest {
         MenuScreen menu = game.menuScreen;
         assertTrue(AudioModule.mmain.isPlaying());
         host.tap(600, 920);
-        host.waitUntil("sound off", () -> !menu.sfo && menu.sf2.getX() == 570);
+        host.waitUntil("sound off", () -> !menu.sfxOn && menu.sf2.getX() == 570);
         host.tap(530, 920);
-        host.waitUntil("music off", () -> !menu.mso && menu.ms2.getX() == 500);
+        host.waitUntil("music off", () -> !menu.musicOn && menu.ms2.getX() == 500);
         assertFalse(AudioModule.mmain.isPlaying());
 
         host.tap(530, 920);
-        host.waitUntil("music on", () -> menu.mso);
+        host.waitUntil("music on", () -> menu.musicOn);
         assertTrue(AudioModule.mmain.isPlaying());
         host.tap(600, 920);
-        host.waitUntil("sound on", () -> menu.sfo);
+        host.waitUntil("sound on", () -> menu.sfxOn);
     }
 
     @Test
@@ -111,13 +111,13 @@ public class MenuScreenTest {
         startAtMenu();
         game.cache.runda = 7;
         host.tap(600, 920);
-        host.waitUntil("sound off", () -> !game.menuScreen.sfo);
+        host.waitUntil("sound off", () -> !game.menuScreen.sfxOn);
         host.controller.pause().stop().destroy();
 
         startAtMenu();
         assertEquals(7, game.cache.runda);
-        assertFalse(game.menuScreen.sfo);
-        assertTrue(game.menuScreen.mso);
+        assertFalse(game.menuScreen.sfxOn);
+        assertTrue(game.menuScreen.musicOn);
         openContinuePopup();
         host.tap(320, 480);
         host.waitUntil("round 7", () -> game.getScreen() == game.gameScreen && game.gameScreen.what == "game");
