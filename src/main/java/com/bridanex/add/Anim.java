@@ -425,7 +425,7 @@ public class Anim {
     SkeletonBounds bounds;
     /** counter used in loop */
     int boxCounter, boxIndex;
-    boolean temp;
+    boolean hit;
 
 
     /**
@@ -497,15 +497,15 @@ public class Anim {
 //check colision with other box
 
     public boolean checkCollisionWithOtherAllBox(boundBox[] other,int howOther) {
-        temp=false;
+        hit=false;
         for (boxIndex=0; boxIndex<ileBox; boxIndex++)
             for (boxCounter=0; boxCounter<howOther; boxCounter++) {
                 bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot, polygon);
                 other[boxCounter].bboxes.computeWorldVertices(other[boxCounter].slot, polygon2);
                 if (Intersector.overlapConvexPolygons(polygon, 0, bboxes[boxIndex].bboxes.getVertices().length, polygon2, 0, other[boxCounter].bboxes.getVertices().length, minTrans))
-                    temp=true;
+                    hit=true;
             }
-        return(temp);
+        return(hit);
     }
 
     /**
@@ -513,13 +513,13 @@ public class Anim {
      * vertex count.
      */
     public boolean checkCollisionWithOther(float[] other,int howOther) {
-        temp=false;
+        hit=false;
         for (boxIndex=0; boxIndex<ileBox; boxIndex++) {
                 bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot, polygon);
                 if (Intersector.overlapConvexPolygons(polygon, 0, bboxes[boxIndex].bboxes.getVertices().length, other, 0, howOther, minTrans))
-                    temp=true;
+                    hit=true;
             }
-        return(temp);
+        return(hit);
     }
 
     /**
@@ -532,13 +532,13 @@ public class Anim {
 
     public boolean checkIn(float x, float y) {
         // Boxes are tested in world space. Call getBounding first; before that, bboxes is null.
-        temp=false;
+        hit=false;
             for (boxIndex=0; boxIndex<ileBox; boxIndex++) {
                 bboxes[boxIndex].bboxes.computeWorldVertices(bboxes[boxIndex].slot, polygon);
                 if (Intersector.isPointInPolygon(polygon, 0, bboxes[boxIndex].bboxes.getVertices().length, x, y))
-                    temp=true;
+                    hit=true;
             }
-        return(temp);
+        return(hit);
         }
 
     /**

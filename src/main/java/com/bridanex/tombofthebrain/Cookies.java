@@ -26,7 +26,7 @@ public class Cookies {
 
         SharedPreferences.Editor editor = prefs.edit();
 
-        showRateDialog(mContext, editor);
+        showInfoDialog(mContext, editor);
 
         // The dialog is not modal to this call, so this commit runs before the user answers; the
         // OK handler commits again to persist the flag.
@@ -37,7 +37,7 @@ public class Cookies {
      * The shared editor is captured by the OK handler, which sets the flag that suppresses the
      * dialog on later launches.
      */
-    public static void showRateDialog(final Context mContext, final SharedPreferences.Editor editor)
+    public static void showInfoDialog(final Context mContext, final SharedPreferences.Editor editor)
         {
         final Dialog dialog = new Dialog(mContext);
         dialog.setTitle("Information");

@@ -22,16 +22,15 @@ public class DefaultObject {
     float scale;
 
     public Anim animM;
+    /**
+     * index is a shared field, so loops in these methods must not call each other while iterating.
+     */
     int index;
     int i, i2;
     public int empty;
     float delta;
-    /**
-     * index is a shared field, so loops in these methods must not call each other while iterating.
-     */
-    int index2, index3;
     Random rand = new Random(System.nanoTime());
-    boolean testB;
+    boolean ended;
     int type;
     SGame game;
 
@@ -40,7 +39,6 @@ public class DefaultObject {
         public int type;
         public boolean finish;
         public boolean active;
-        public float helpValue;
 
 
         public void Init() {

@@ -50,15 +50,15 @@ public class Klocek extends DefaultObject {
 
     @Override
     public void addRender(int number) {
-        testB = defaultAnim[number].render(false);
-        if (testB && defaultAnim[number].anim.getAnimationName().equals("in")) {
+        ended = defaultAnim[number].render(false);
+        if (ended && defaultAnim[number].anim.getAnimationName().equals("in")) {
             defaultAnim[number].anim.setAnimation("loop");
         }
-        if (testB && defaultAnim[number].anim.getAnimationName().equals("out")) {
+        if (ended && defaultAnim[number].anim.getAnimationName().equals("out")) {
             deleteOne(number);
             licznik--;
         }
-        if (testB && (defaultAnim[number].anim.getAnimationName().equals("move1") || defaultAnim[number].anim.getAnimationName().equals("move2") || defaultAnim[number].anim.getAnimationName().equals("move3"))) {
+        if (ended && (defaultAnim[number].anim.getAnimationName().equals("move1") || defaultAnim[number].anim.getAnimationName().equals("move2") || defaultAnim[number].anim.getAnimationName().equals("move3"))) {
             defaultAnim[number].anim.setAnimation("loop");
         }
     }
