@@ -81,7 +81,7 @@ public class GameScreen extends ExtendScreen implements Screen
 				game.cache.taptut.render(deltaM);
 				Bfonts.setColor(1f, 1f, 1f, 1f);
 				Bfonts.setScale(0.35f);
-				Bfonts.render(spriteBatch, "TUTORIAL", 0, 880, 640, "CENTER");
+				Bfonts.render(spriteBatch, "TUTORIAL", 0, 880, game.gameWidth, "CENTER");
 			}
 			if ( game.cache.runda == 2 )
 			{
