@@ -30,7 +30,6 @@ public class DefaultObject {
     public int empty;
     float delta;
     Random rand = new Random(System.nanoTime());
-    boolean ended;
     int type;
     SGame game;
 

@@ -50,7 +50,7 @@ public class Klocek extends DefaultObject {
 
     @Override
     public void addRender(int number) {
-        ended = defaultAnim[number].render(false);
+        boolean ended = defaultAnim[number].render(false);
         if (ended && defaultAnim[number].anim.getAnimationName().equals("in")) {
             defaultAnim[number].anim.setAnimation("loop");
         }

@@ -183,17 +183,10 @@ public class MenuScreen extends ExtendScreen implements Screen{
 		
 		////////////key/////////////////
 
-		// delay runs down only while no key is held, so a held key does not repeat a back action.
-		if(delay>0 && !Gdx.input.isKeyPressed(Keys.BACK) && !Gdx.input.isKeyPressed(Keys.MENU) && !Gdx.input.isKeyPressed(Keys.HOME)) {
-			delay-=delta;
-			if(delay<0)
-				delay=0;
-		}
-	
 		//back, menu or home key
 		if (Gdx.input.isKeyPressed(Keys.BACK) || Gdx.input.isKeyPressed(Keys.MENU) || Gdx.input.isKeyPressed(Keys.HOME) ){
-			// delay is one second after a back action and is cleared when no key is held, so
-			// holding the key does not repeat the action.
+			// delay is set by a back action and cleared only when no key is held, so holding the
+			// key does not repeat the action.
 			if(delay==0) {
 				if(submenu=="main") {
 					// Back, menu or home on the main menu quits the app; in any other state it
